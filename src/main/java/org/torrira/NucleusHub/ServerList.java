@@ -81,7 +81,7 @@ public class ServerList {
         if (getGlow(slot)) {
             // The enchantment only supplies the glint; HIDE_ENCHANTS below keeps its name out of
             // the tooltip.
-            meta.addEnchant(Enchantment.DURABILITY, 10, false);
+            meta.addEnchant(Enchantment.DURABILITY, 10, true);
         }
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         item.setItemMeta(meta);

@@ -33,10 +33,12 @@ public class PlayerItemHeld implements Listener {
         if (e.getNewSlot() == swordSlot) {
             this.armors.put(player, player.getInventory().getArmorContents());
             plugin.itemsJoin.givePvpArmor(player);
+            plugin.pvp.add(player);
         }
         // Leaving the sword slot restores the saved armor. With no saved entry, an error is logged
         // and the armor stays as it is.
         if (e.getPreviousSlot() == swordSlot){
+            plugin.pvp.remove(player);
             if(this.armors.containsKey(player)){
                 player.getInventory().setArmorContents(this.armors.get(player));
                 this.armors.remove(player);

@@ -142,7 +142,7 @@ public class PlayerJoinQuit implements Listener {
                         .replaceAll("%name%", player.getName())
                         .replaceAll("%displayname%", player.getDisplayName());
 
-                // The duration comes from config; its unit depends on actionBarAPI.
+                // The duration comes from config, in ticks.
                 plugin.actionBarAPI.sendActionBar(player,
                         string,
                         plugin.getCfgFile().getInt("first-join.actionbar.duration"));

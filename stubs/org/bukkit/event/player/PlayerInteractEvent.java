@@ -1,0 +1,21 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+/**
+ * Stand-in for the Bukkit API's PlayerInteractEvent: a click with the held item.
+ */
+public class PlayerInteractEvent extends PlayerEvent {
+
+	private final Action action;
+
+	public PlayerInteractEvent(Player player, Action action) {
+		super(player);
+		this.action = action;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+}

@@ -1,0 +1,24 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for the Bukkit API's PlayerJoinEvent: a player connects; the join message is broadcast after it, unless null.
+ */
+public class PlayerJoinEvent extends PlayerEvent {
+
+	private String joinMessage;
+
+	public PlayerJoinEvent(Player player, String joinMessage) {
+		super(player);
+		this.joinMessage = joinMessage;
+	}
+
+	public String getJoinMessage() {
+		return joinMessage;
+	}
+
+	public void setJoinMessage(String joinMessage) {
+		this.joinMessage = joinMessage;
+	}
+}

@@ -1,0 +1,24 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for the Bukkit API's PlayerQuitEvent: a player leaves; the quit message is broadcast after it, unless null.
+ */
+public class PlayerQuitEvent extends PlayerEvent {
+
+	private String quitMessage;
+
+	public PlayerQuitEvent(Player player, String quitMessage) {
+		super(player);
+		this.quitMessage = quitMessage;
+	}
+
+	public String getQuitMessage() {
+		return quitMessage;
+	}
+
+	public void setQuitMessage(String quitMessage) {
+		this.quitMessage = quitMessage;
+	}
+}

@@ -1,0 +1,25 @@
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for the Bukkit API's PlayerRespawnEvent: a dead player comes back; they are put at the respawn location after it.
+ */
+public class PlayerRespawnEvent extends PlayerEvent {
+
+	private Location respawnLocation;
+
+	public PlayerRespawnEvent(Player player, Location respawnLocation) {
+		super(player);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public Location getRespawnLocation() {
+		return respawnLocation;
+	}
+
+	public void setRespawnLocation(Location respawnLocation) {
+		this.respawnLocation = respawnLocation;
+	}
+}
