@@ -52,8 +52,8 @@ class HubItemsTest {
 				"[Steve menu] slot 15: DIAMOND_SWORD name=PvP, lore=[Fight on the PvP server], enchants={DURABILITY=10}, flags=[HIDE_ENCHANTS]",
 				"[Steve] [NucleusHub] Opening the server selector...", "[Steve sound] BLOCK_NOTE_PLING",
 				"[Steve] Sending you to the PvP server, Steve...\n[Steve BungeeCord] Connect pvp\n[click Steve 15] cancelled",
-				"\n[click Steve 0] cancelled");
-		notPrinted(out, "Connect lobby");
+				"[click Steve 0] cancelled");
+		Hub.count(out, "Connect", 1);
 	}
 
 	@Test
