@@ -21,8 +21,9 @@ class DeathWorldTest {
 	}
 
 	@Test
-	void worldChangeGivesTheItemsAgain(@TempDir File dir) throws Exception {
+	void worldChangeGivesTheItemsAgainWithTheBookNamingThePlayer(@TempDir File dir) throws Exception {
 		String out = new Hub(dir).run("join Steve", "click Steve 6", "world Steve world_the_end", "inv Steve", "who Steve");
-		printed(out, "[click Steve 6] allowed", "[inv Steve] slot 6: WRITTEN_BOOK", "[who Steve] world_the_end");
+		printed(out, "[click Steve 6] allowed", "[who Steve] world_the_end",
+				"[inv Steve] slot 6: WRITTEN_BOOK name=null, lore=null, enchants={}, flags=[], unbreakable=false, title=Welcome, author=NucleusHub, pages=[Welcome to the hub, Steve!, ");
 	}
 }

@@ -25,12 +25,6 @@ class JoinQuitTest {
 	}
 
 	@Test
-	void bookPagesNameThePlayer(@TempDir File dir) throws Exception {
-		printed(new Hub(dir).run("join Steve", "inv Steve"),
-				"slot 6: WRITTEN_BOOK name=null, lore=null, enchants={}, flags=[], unbreakable=false, title=Welcome, author=NucleusHub, pages=[Welcome to the hub, Steve!, ");
-	}
-
-	@Test
 	void firstJoinGoesToTheFirstSpawnAndLaterOnesToTheSpawnAndStaffAreWarnedWhileOneIsMissing(@TempDir File dir) throws Exception {
 		Hub hub = new Hub(dir);
 		String out = hub.run("op Admin", "join Admin", "join Bob");
