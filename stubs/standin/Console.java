@@ -157,9 +157,8 @@ public class Console {
 			break;
 		case "world":
 			Player traveller = server.onlinePlayer(words[1]);
-			World from = traveller.getLocation().getWorld();
 			traveller.teleport(server.getWorld(words[2]).getSpawnLocation());
-			call(new PlayerChangedWorldEvent(traveller, from));
+			call(new PlayerChangedWorldEvent(traveller));
 			break;
 		case "mob":
 			report(line, new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.valueOf(words[2])));
@@ -262,8 +261,8 @@ public class Console {
 
 	/** Health 0 is death: the inventory's items drop unless the event takes them away. */
 	private void damage(Player player, double amount, String attacker) {
-		EntityDamageEvent event = attacker == null ? new EntityDamageEvent(player, amount)
-				: new EntityDamageByEntityEvent(server.onlinePlayer(attacker), player, amount);
+		EntityDamageEvent event = attacker == null ? new EntityDamageEvent(player)
+				: new EntityDamageByEntityEvent(server.onlinePlayer(attacker), player);
 		if (report("damage " + player.getName(), event) || player.getHealth() == 0) {
 			return;
 		}

@@ -61,7 +61,7 @@ public class Server {
 		}
 		Map<String, Map<String, Object>> commandEntries = (Map<String, Map<String, Object>>) description.get("commands");
 		for (Map.Entry<String, Map<String, Object>> entry : commandEntries.entrySet()) {
-			commands.put(entry.getKey(), new PluginCommand(entry.getKey(), (String) entry.getValue().get("usage")));
+			commands.put(entry.getKey(), new PluginCommand((String) entry.getValue().get("usage")));
 		}
 		Map<String, Map<String, Object>> permissions = (Map<String, Map<String, Object>>) description.get("permissions");
 		for (Map.Entry<String, Map<String, Object>> entry : permissions.entrySet()) {

@@ -1,20 +1,14 @@
 package org.bukkit.command;
 
 /**
- * Stand-in for the Bukkit API's Command: a name and the usage line from plugin.yml.
+ * Stand-in for the Bukkit API's Command: the usage line from plugin.yml.
  */
 public class Command {
 
-	private final String name;
 	private final String usage;
 
-	public Command(String name, String usage) {
-		this.name = name;
+	public Command(String usage) {
 		this.usage = usage;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getUsage() {

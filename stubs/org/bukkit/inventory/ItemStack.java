@@ -26,14 +26,6 @@ public class ItemStack {
 		this.durability = damage;
 	}
 
-	public Material getType() {
-		return type;
-	}
-
-	public short getDurability() {
-		return durability;
-	}
-
 	/** A copy: changes reach the item only through setItemMeta. */
 	public ItemMeta getItemMeta() {
 		if (meta != null) {
