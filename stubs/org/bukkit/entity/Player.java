@@ -28,6 +28,7 @@ public class Player implements Entity, CommandSender {
 
 	private final Server server;
 	private final String name;
+	private String displayName;
 	private final PlayerInventory inventory = new PlayerInventory();
 	private final Set<Player> hidden = new HashSet<>();
 	private Location location;
@@ -43,6 +44,7 @@ public class Player implements Entity, CommandSender {
 	public Player(Server server, String name, Location location) {
 		this.server = server;
 		this.name = name;
+		this.displayName = name;
 		this.location = location;
 	}
 
@@ -51,7 +53,12 @@ public class Player implements Entity, CommandSender {
 	}
 
 	public String getDisplayName() {
-		return name;
+		return displayName;
+	}
+
+	/** As a nickname plugin sets it. */
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
 	}
 
 	@Override

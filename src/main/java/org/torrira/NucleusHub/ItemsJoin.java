@@ -229,7 +229,7 @@ public class ItemsJoin {
 		meta.setAuthor(ChatColor.translateAlternateColorCodes('&', plugin.getJoinItemsFile().getString("book.author")));
 		ArrayList<String> pages = new ArrayList<>();
 		for (String page : plugin.getJoinItemsFile().getStringList("book.pages")) {
-			page = page.replaceAll("%name%", player.getName()).replaceAll("%displayname%",
+			page = page.replaceAll("%name%", player.getName()).replace("%displayname%",
 					player.getDisplayName());
 			pages.add(ChatColor.translateAlternateColorCodes('&', page));
 		}

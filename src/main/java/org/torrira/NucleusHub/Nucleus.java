@@ -160,7 +160,6 @@ public class Nucleus extends JavaPlugin {
 		pm.registerEvents(new PlayerHealthHunger(this), this);
 		pm.registerEvents(new ItemClick(this), this);
 		pm.registerEvents(new PlayerDeathRespawn(this), this);
-		pm.registerEvents(new PlayerDeathRespawn(this), this);
 		pm.registerEvents(new PlayerChangedWorld(this), this);
 		pm.registerEvents(new PlayerItemHeld(this), this);
 		pm.registerEvents(new WeatherChange(this), this);

@@ -85,4 +85,12 @@ class HubItemsTest {
 				"[damage Alex] cancelled\n[inv Steve] held slot 4");
 		Hub.count(out, "helmet:", 1);
 	}
+
+	@Test
+	void quittingWithTheSwordHeldTakesTheArmorOffAndEndsThePvp(@TempDir File dir) throws Exception {
+		String out = new Hub(dir).run("join Steve", "join Alex", "slot Alex 1", "slot Steve 1", "quit Steve", "join Steve", "inv Steve",
+				"damage Alex 5 Steve");
+		printed(out, "[inv Steve] held slot 4", "[damage Alex] cancelled");
+		notPrinted(out, "helmet:");
+	}
 }

@@ -52,6 +52,12 @@ class JoinQuitTest {
 	}
 
 	@Test
+	void displayNameGoesInAsItIs(@TempDir File dir) throws Exception {
+		String out = new Hub(dir, server -> server.player("Steve").setDisplayName("$teve\\")).run("join Steve", "quit Steve", "join Steve");
+		printed(out, "[Steve] Welcome to the hub, $teve\\!", "[Steve] Welcome back, $teve\\!");
+	}
+
+	@Test
 	void titleWithoutSubIsTheTitleAlone(@TempDir File dir) throws Exception {
 		Hub.edit(dir, "config.yml", "\"&bWelcome %name%%sub&7Enjoy your stay\"", "\"Hi %name%\"");
 		String out = new Hub(dir).run("join Steve");

@@ -7,6 +7,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerItemHeldEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.torrira.NucleusHub.Nucleus;
 
@@ -45,6 +46,17 @@ public class PlayerItemHeld implements Listener {
                 return;
             }
             plugin.getLogger().severe("Error on armor replacing with " + player.getName());
+        }
+    }
+
+    // Quitting with the sword slot selected puts the saved armor back and takes the player out of
+    // the pvp set, so neither the PvP armor nor the entry outlives the session.
+    @EventHandler
+    public void playerQuit(PlayerQuitEvent e) {
+        Player player = e.getPlayer();
+        plugin.pvp.remove(player);
+        if(this.armors.containsKey(player)){
+            player.getInventory().setArmorContents(this.armors.remove(player));
         }
     }
 }

@@ -83,12 +83,10 @@ public class PlayerJoinQuit implements Listener {
         // then action bar, each under its own active flag.
         if(!player.hasPlayedBefore()){
             if(plugin.getCfgFile().getBoolean("first-join.msg.active")){
-                // replaceAll treats "%name%" as a regex pattern and the name as a replacement
-                // string, so a "$" or "\" in a display name changes the result.
                 e.setJoinMessage(ChatColor.translateAlternateColorCodes('&',
                         plugin.getCfgFile().getString("first-join.msg.message")
                                 .replaceAll("%name%", player.getName())
-                                .replaceAll("%displayname%", player.getDisplayName()  )));
+                                .replace("%displayname%", player.getDisplayName()  )));
             }
 
             // The two-tick delay sends the chat lines after the join message is broadcast.
@@ -99,7 +97,7 @@ public class PlayerJoinQuit implements Listener {
                     for(String string : plugin.getCfgFile().getStringList("first-join.chat.message")){
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&',string
                                 .replaceAll("%name%", player.getName())
-                                .replaceAll("%displayname%", player.getDisplayName()  )));
+                                .replace("%displayname%", player.getDisplayName()  )));
                     }
                     return;
                 }
@@ -112,7 +110,7 @@ public class PlayerJoinQuit implements Listener {
 
                 string = string
                         .replaceAll("%name%", player.getName())
-                        .replaceAll("%displayname%", player.getDisplayName());
+                        .replace("%displayname%", player.getDisplayName());
 
                 // The text is split at "%sub". For example, "Hi%subWelcome" gives the title "Hi"
                 // with the subtitle "Welcome". With no marker the whole text is the title.
@@ -140,7 +138,7 @@ public class PlayerJoinQuit implements Listener {
 
                 string = string
                         .replaceAll("%name%", player.getName())
-                        .replaceAll("%displayname%", player.getDisplayName());
+                        .replace("%displayname%", player.getDisplayName());
 
                 // The duration comes from config, in ticks.
                 plugin.actionBarAPI.sendActionBar(player,
@@ -152,7 +150,7 @@ public class PlayerJoinQuit implements Listener {
                 e.setJoinMessage(ChatColor.translateAlternateColorCodes('&',
                         plugin.getCfgFile().getString("join.msg.message")
                                 .replaceAll("%name%", player.getName())
-                                .replaceAll("%displayname%", player.getDisplayName()  )));
+                                .replace("%displayname%", player.getDisplayName()  )));
             }
 
             // The two-tick delay sends the chat lines after the join message is broadcast.
@@ -163,7 +161,7 @@ public class PlayerJoinQuit implements Listener {
                         for(String string : plugin.getCfgFile().getStringList("join.chat.message")){
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&',string
                                     .replaceAll("%name%", player.getName())
-                                    .replaceAll("%displayname%", player.getDisplayName())));
+                                    .replace("%displayname%", player.getDisplayName())));
                         }
                         return;
                     }
@@ -176,7 +174,7 @@ public class PlayerJoinQuit implements Listener {
 
                 string = string
                         .replaceAll("%name%", player.getName())
-                        .replaceAll("%displayname%", player.getDisplayName());
+                        .replace("%displayname%", player.getDisplayName());
 
                 // The text is split at "%sub". For example, "Hi%subWelcome" gives the title "Hi"
                 // with the subtitle "Welcome". With no marker the whole text is the title.
@@ -202,7 +200,7 @@ public class PlayerJoinQuit implements Listener {
 
                 string = string
                         .replaceAll("%name%", player.getName())
-                        .replaceAll("%displayname%", player.getDisplayName());
+                        .replace("%displayname%", player.getDisplayName());
 
                 plugin.actionBarAPI.sendActionBar(player, string, plugin.getCfgFile().getInt("join.actionbar.duration"));
             }
@@ -216,12 +214,12 @@ public class PlayerJoinQuit implements Listener {
 		String header = plugin.getCfgFile().getString("change-tab.header");
 		header = ChatColor.translateAlternateColorCodes('&', header);
 		header = header.replaceAll("%name%", player.getName())
-				.replaceAll("%displayname%", player.getDisplayName());
+				.replace("%displayname%", player.getDisplayName());
 
 		String footer = plugin.getCfgFile().getString("change-tab.footer");
 		footer = ChatColor.translateAlternateColorCodes('&', footer);
 		footer = footer.replaceAll("%name%", player.getName())
-				.replaceAll("%displayname%", player.getDisplayName());
+				.replace("%displayname%", player.getDisplayName());
         plugin.titleAPI.sendTabTitle(player, header, footer);
     }
 
@@ -240,7 +238,7 @@ public class PlayerJoinQuit implements Listener {
             e.setQuitMessage(ChatColor.translateAlternateColorCodes('&',
                     plugin.getCfgFile().getString("quit.msg.message")
                             .replaceAll("%name%", player.getName())
-                            .replaceAll("%displayname%", player.getDisplayName()  )));
+                            .replace("%displayname%", player.getDisplayName()  )));
         }
 
         // Bypass mode is cleared on quit, so a player who rejoins is protected again.
