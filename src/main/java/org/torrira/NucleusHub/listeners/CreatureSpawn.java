@@ -20,7 +20,7 @@ public class CreatureSpawn implements Listener {
     #########################################
      */
     @EventHandler
-    public void onLightningStrike(CreatureSpawnEvent e){
+    public void onCreatureSpawn(CreatureSpawnEvent e){
         // When the flag is true every creature spawn is cancelled except those with reason CUSTOM,
         // which covers spawns made through the API.
         if(!plugin.getCfgFile().getBoolean("block-entity-spawn")) return;

@@ -14,7 +14,7 @@ public class PlayerChangedWorld implements Listener {
     }
 
     @EventHandler
-    public void onPlayerDeath(PlayerChangedWorldEvent e){
+    public void onPlayerChangedWorld(PlayerChangedWorldEvent e){
         Player player = e.getPlayer();
 
         // Each world change gives all join items again and sets max health from config, the same
