@@ -73,7 +73,7 @@ public class ServerList {
         return plugin.getSrvListFile().getInt(item + ".position") - 1;
     }
 
-    public ItemStack setSlot(String slot) {
+    public ItemStack getSlot(String slot) {
         ItemStack item = getItem(slot);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(getName(slot));
@@ -96,7 +96,7 @@ public class ServerList {
         // Only top-level keys are read, each one being a server entry; two entries with the same
         // position overwrite each other, the later one winning.
         for (String arg : plugin.getSrvListFile().getKeys(false)) {
-            menu.setItem(getPosition(arg), setSlot(arg));
+            menu.setItem(getPosition(arg), getSlot(arg));
         }
         return menu;
 
