@@ -189,8 +189,7 @@ public class ItemsJoin {
 	 * Returns false when the key is absent.
 	 */
 	public boolean defaultServerList() {
-		boolean b = plugin.getJoinItemsFile().getBoolean("server-selector.default-function");
-		return b;
+		return plugin.getJoinItemsFile().getBoolean("server-selector.default-function");
 	}
 
 	/**

@@ -283,11 +283,10 @@ public class Nucleus extends JavaPlugin {
 		if(getSpawnFile().getString("first-spawn.world")==null){
 			return null;
 		}
-		Location loc = new Location(Bukkit.getWorld(getSpawnFile().getString("first-spawn.world")),
+		return new Location(Bukkit.getWorld(getSpawnFile().getString("first-spawn.world")),
 				getSpawnFile().getDouble("first-spawn.x"), getSpawnFile().getDouble("first-spawn.y"),
 				getSpawnFile().getDouble("first-spawn.z"), (float) getSpawnFile().getDouble("first-spawn.yaw"),
 				(float) getSpawnFile().getDouble("first-spawn.pitch"));
-		return loc;
 	}
 	
 	/**
@@ -297,11 +296,10 @@ public class Nucleus extends JavaPlugin {
 		if(getSpawnFile().getString("spawn.world")==null){
 			return null;
 		}
-		Location loc = new Location(Bukkit.getWorld(getSpawnFile().getString("spawn.world")),
+		return new Location(Bukkit.getWorld(getSpawnFile().getString("spawn.world")),
 				getSpawnFile().getDouble("spawn.x"), getSpawnFile().getDouble("spawn.y"),
 				getSpawnFile().getDouble("spawn.z"), (float) getSpawnFile().getDouble("spawn.yaw"),
 				(float) getSpawnFile().getDouble("spawn.pitch"));
-		return loc;
 	}
 
 	public boolean isBypassing(Player player) {

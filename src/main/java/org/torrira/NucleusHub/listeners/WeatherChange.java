@@ -36,8 +36,7 @@ public class WeatherChange implements Listener {
         if(!plugin.getCfgFile().getBoolean("thunder")) return;
 
         // Only a change into thunder is cancelled; thunder may still end.
-        boolean storm = e.toThunderState();
-        if(storm == true) {
+        if(e.toThunderState()) {
             e.setCancelled(true);
         }
     }
@@ -52,8 +51,7 @@ public class WeatherChange implements Listener {
         if(!plugin.getCfgFile().getBoolean("storm")) return;
 
         // Only a change into rain is cancelled, so clear weather may still return.
-        boolean storm = e.toWeatherState();
-        if(storm == true) {
+        if(e.toWeatherState()) {
             e.setCancelled(true);
         }
     }
